@@ -23,13 +23,18 @@ public class Dictionary {
 
     /**
      * Draws without replacement. Words outside the length range are still used up until the next
-     * refill. At least one word must fit, or this never returns.
+     * refill. Null once every word has been drawn once without a fit.
      */
     public String getRandomWord(int minLength, int maxLength) {
         String word;
+        boolean refilled = false;
         do {
-            if (remainingWords.size() == 0)
+            if (remainingWords.size() == 0) {
+                if (refilled)
+                    return null;
                 refillWords();
+                refilled = true;
+            }
             word = remainingWords.remove(random.nextInt(remainingWords.size()));
         } while (word.length() < minLength || word.length() > maxLength);
         return word;

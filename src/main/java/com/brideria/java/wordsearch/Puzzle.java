@@ -239,7 +239,9 @@ public class Puzzle {
 
     private boolean tryPlacingWord(String word) {
         // Crossing first keeps words interlocked. Random cells are used only when no crossing
-        // fits.
+        // fits. A null word, or one already placed, is a failed try.
+        if (word == null || words.contains(word))
+            return false;
         return tryPlacingCrossed(word) || tryPlacingRandom(word);
     }
 
