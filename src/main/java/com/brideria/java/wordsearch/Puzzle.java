@@ -17,10 +17,9 @@ public class Puzzle {
 
     private static final Random random = new Random();
     /**
-     * Static and reset by every constructor, so fillEmptyCells uses the alphabet of the most
-     * recently constructed Puzzle.
+     * Set by the constructor from this Puzzle's language; fillEmptyCells draws from it.
      */
-    private static Character[] alphabet = null;
+    private Character[] alphabet = null;
     private Dictionary dictionary;
     private String language;
 
