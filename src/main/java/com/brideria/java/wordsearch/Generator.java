@@ -10,7 +10,8 @@ public class Generator {
 
     /**
      * Every trimmed line is joined with commas, then split. Input may list one word per line or
-     * several per line separated by commas. split drops trailing empty pieces.
+     * several per line separated by commas. Spaces around each comma are dropped; split drops
+     * trailing empty pieces.
      */
     public String[] getWords(InputStream is) throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
@@ -21,7 +22,7 @@ public class Generator {
                 break;
             sb.append(line.trim() + ",");
         }
-        return sb.toString().split(",");
+        return sb.toString().split("\\s*,\\s*");
     }
 
     public String generate(String language, InputStream is) {
