@@ -12,9 +12,10 @@ public class PuzzleParserTest {
     @Test
     void readsGeneratedPuzzleBack() {
         String json = new Generator().generate("en", GeneratorTest.stream("CAT\nDOG\nBIRD\nFISH\n"));
-        List<String> words = GeneratorTest.words(new JSONObject(json));
+        JSONObject expected = new JSONObject(json);
+        List<String> words = GeneratorTest.words(expected);
         PuzzleParser parser = new PuzzleParser().parse(json);
-        assertEquals(new JSONObject(json).getString("board"), parser.getLetters());
+        assertEquals(expected.getString("board"), parser.getLetters());
         assertEquals(9, parser.getWidth());
         assertEquals(10, parser.getHeight());
         assertEquals(words, parser.getWords());
