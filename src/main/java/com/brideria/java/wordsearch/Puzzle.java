@@ -217,12 +217,11 @@ public class Puzzle {
     }
 
     private boolean tryPlacingRandom(String word) {
-        boolean placed = false;
         int startIndex = random.nextInt(word.length());
         int index = startIndex;
         // Guards nextInt against an empty list.
         if (emptyCells.size() == 0)
-            return placed;
+            return false;
         do {
             // Worst case is MAX_RANDOM_TRY × word length cells, each tried in 8 directions.
             for (int i = 0; i < MAX_RANDOM_TRY; i++) {
@@ -233,7 +232,7 @@ public class Puzzle {
             }
             index = (index + 1) % word.length();
         } while (index != startIndex);
-        return placed;
+        return false;
     }
 
     private boolean tryPlacingWord(String word) {
