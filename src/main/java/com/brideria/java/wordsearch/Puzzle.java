@@ -188,8 +188,7 @@ public class Puzzle {
      */
     private boolean placeWord(Cell cell, String word, int index) {
         boolean placed = false;
-        Direction[] directions = Direction.values();
-        for (Direction direction : directions) {
+        for (Direction direction : Direction.values()) {
             Cell startCell = getStartCell(cell, direction, index);
             if (startCell != null && placeWordInDirection(startCell, word,
                     direction)) {
